@@ -1,0 +1,7 @@
+package com.mimelix.exception;
+
+import com.mimelix.exception.base.BaseException;
+
+public class ManagerException extends BaseException {
+
+}

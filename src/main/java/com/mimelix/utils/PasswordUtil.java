@@ -1,0 +1,21 @@
+package com.mimelix.utils;
+
+public class PasswordUtil {
+
+    private static final String KEYT = "YOUR_KEY_HERE";
+    private static final Integer MD5_LENGTH = 32;
+
+    public static String encrypt2(String password){
+        if(password.length() == MD5_LENGTH) { //已经MD5加密
+            return password;
+        }else{
+            String md5stepone = EncryptUtil.encryptMD5(password,"utf-8");
+            return md5stepone;
+        }
+    }
+
+    public static void main(String[] args) {
+        System.out.println(PasswordUtil.encrypt2("123"));
+    }
+
+}
