@@ -12,7 +12,6 @@ public class BaseException extends RuntimeException {
 	}
 
 	public BaseException(Object code, String message) {
-		super(message);
 		this.code = code;
 		this.message = message;
 	}
