@@ -6,7 +6,7 @@ public class PasswordUtil {
     private static final Integer MD5_LENGTH = 32;
 
     public static String encrypt2(String password){
-        if(password.length() == MD5_LENGTH) { //已经MD5加密
+        if(password.matches("[0-9a-fA-F]{" + MD5_LENGTH + "}")) { //已经MD5加密（32位十六进制）
             return password;
         }else{
             String md5stepone = EncryptUtil.encryptMD5(password,"utf-8");
