@@ -201,6 +201,11 @@ public class XMLUtil {
 			}
 		}
 		Element childElm = elm.addElement(celmName);
+		// A string or primitive wrapper value, e.g. a list item, is written as the element's text.
+		if (obj instanceof String || isPrimitive(objClass)) {
+			childElm.setText(obj.toString());
+			return;
+		}
 		if (annotation != null) {
 			String[] namespaces = annotation.namespace();
 			for (String namespace : namespaces) {
@@ -383,12 +388,13 @@ public class XMLUtil {
 				}
 				if (textValue != null) {
 					// Primitive fields go through BeanUtils for conversion; wrapper fields use the
-					// wrapper's static valueOf(String), e.g. Integer.valueOf("12").
+					// wrapper's static valueOf(String), e.g. Integer.valueOf("12"), and stay null for
+					// empty text, as writeNull writes a null field.
 					if (fieldClass.isPrimitive()) {
 						BeanUtils.setProperty(parent, fieldName, textValue);
 					} else if (String.class.equals(fieldClass)) {
 						setMethod.invoke(parent, textValue);
-					} else {
+					} else if (!textValue.isEmpty()) {
 						try {
 							// 将String转成对应其他类型的值
 							setMethod.invoke(parent, fieldClass.getMethod("valueOf", new Class[] {String.class}).invoke(fieldClass, new Object[] { textValue }));
@@ -441,6 +447,9 @@ public class XMLUtil {
 						itemNodeName = itemAnnotation.name();
 					}
 				}
+				// String and wrapper items are read from their element's text, as formatObj writes
+				// them, e.g. <String>a</String> or <Integer>5</Integer>.
+				boolean textItems = String.class.equals(itemClass) || (itemClass != null && isPrimitive(itemClass));
 				// "child" mode reads repeated sibling elements named after the field directly
 				// under root, matching how createElement writes such lists; it needs a known item
 				// type.
@@ -448,6 +457,10 @@ public class XMLUtil {
 					List childElms = root.elements(celmName);
 					for (Iterator childIt = childElms.iterator(); childIt.hasNext(); ) {
 						Element nodeElm = (Element) childIt.next();
+						if (textItems) {
+							beanList.add(String.class.equals(itemClass) ? nodeElm.getTextTrim() : itemClass.getMethod("valueOf", new Class[] {String.class}).invoke(itemClass, new Object[] { nodeElm.getTextTrim() }));
+							continue;
+						}
 						Object itemBean = itemClass.newInstance();
 						packingBean(nodeElm, itemBean, packagePath);
 						beanList.add(itemBean);
@@ -461,6 +474,10 @@ public class XMLUtil {
 						List itemElms = itemNodeName != null ? listElm.elements(itemNodeName) : listElm.elements();
 						for (Iterator itemIt = itemElms.iterator(); itemIt.hasNext(); ) {
 							Element itemElm = (Element) itemIt.next();
+							if (textItems) {
+								beanList.add(String.class.equals(itemClass) ? itemElm.getTextTrim() : itemClass.getMethod("valueOf", new Class[] {String.class}).invoke(itemClass, new Object[] { itemElm.getTextTrim() }));
+								continue;
+							}
 							Object itemObj = null;
 							if (itemClass != null) {
 								itemObj = itemClass.newInstance();

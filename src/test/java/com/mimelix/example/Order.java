@@ -20,6 +20,9 @@ public class Order {
 	private List<Line> items;
 	@SuppressWarnings("rawtypes")
 	private List raw;
+	@XMLDesc(node = XMLDesc.NODE_CHILD)
+	private List<String> tags;
+	private List<Integer> scores;
 
 	public String getId() {
 		return id;
@@ -85,5 +88,21 @@ public class Order {
 	@SuppressWarnings("rawtypes")
 	public void setRaw(List raw) {
 		this.raw = raw;
+	}
+
+	public List<String> getTags() {
+		return tags;
+	}
+
+	public void setTags(List<String> tags) {
+		this.tags = tags;
+	}
+
+	public List<Integer> getScores() {
+		return scores;
+	}
+
+	public void setScores(List<Integer> scores) {
+		this.scores = scores;
 	}
 }

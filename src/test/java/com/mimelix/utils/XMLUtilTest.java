@@ -77,6 +77,20 @@ class XMLUtilTest {
 	}
 
 	@Test
+	void valueListsAndNullWrappersRoundTrip() {
+		Order order = new Order();
+		order.setTags(List.of("a", "b"));
+		order.setScores(List.of(1, 2));
+		String xml = XMLUtil.formatXML(order, true, null);
+		assertTrue(xml.contains("<price></price>"));
+		assertTrue(xml.contains("<tags>a</tags><tags>b</tags><scores><Integer>1</Integer><Integer>2</Integer></scores>"));
+		Order back = XMLUtil.parseXML(xml, Order.class);
+		assertNull(back.getPrice());
+		assertEquals(List.of("a", "b"), back.getTags());
+		assertEquals(List.of(1, 2), back.getScores());
+	}
+
+	@Test
 	void parseXMLFailuresGiveNull() {
 		assertNull(XMLUtil.parseXML("<order>", Order.class));
 		assertNull(XMLUtil.parseXML(new ByteArrayInputStream(new byte[] {'<'}), Order.class));
