@@ -458,7 +458,7 @@ public class XMLUtil {
 					for (Iterator childIt = childElms.iterator(); childIt.hasNext(); ) {
 						Element nodeElm = (Element) childIt.next();
 						if (textItems) {
-							beanList.add(String.class.equals(itemClass) ? nodeElm.getTextTrim() : itemClass.getMethod("valueOf", new Class[] {String.class}).invoke(itemClass, new Object[] { nodeElm.getTextTrim() }));
+							beanList.add(textItem(nodeElm, itemClass));
 							continue;
 						}
 						Object itemBean = itemClass.newInstance();
@@ -475,7 +475,7 @@ public class XMLUtil {
 						for (Iterator itemIt = itemElms.iterator(); itemIt.hasNext(); ) {
 							Element itemElm = (Element) itemIt.next();
 							if (textItems) {
-								beanList.add(String.class.equals(itemClass) ? itemElm.getTextTrim() : itemClass.getMethod("valueOf", new Class[] {String.class}).invoke(itemClass, new Object[] { itemElm.getTextTrim() }));
+								beanList.add(textItem(itemElm, itemClass));
 								continue;
 							}
 							Object itemObj = null;
@@ -504,6 +504,19 @@ public class XMLUtil {
 				setMethod.invoke(parent, childBean);
 			}
 		}
+	}
+	
+	/**
+	 * 读取字符串或包装类列表项的节点文本
+	 * @param itemElm
+	 * @param itemClass String或基本类型的包装类
+	 * @return
+	 * @throws Exception
+	 */
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	private static Object textItem(Element itemElm, Class itemClass) throws Exception {
+		String text = itemElm.getTextTrim();
+		return String.class.equals(itemClass) ? text : itemClass.getMethod("valueOf", new Class[] {String.class}).invoke(itemClass, new Object[] { text });
 	}
 	
 	/**
