@@ -51,7 +51,7 @@ public class ExceptionUtil {
 		} else {
 			logger.error("Error : ", ex);
 
-			mav.addObject("code", Integer.parseInt(ErrorCode.NETWORK_UNUSUAL_CODE+""));
+			mav.addObject("code", Integer.parseInt(ErrorCode.NETWORK_UNUSUAL_CODE));
 			mav.addObject("message", ErrorCode.NETWORK_UNUSUAL_MSG);
 		}
 		mav.setView(new MappingJackson2JsonView());
@@ -73,13 +73,13 @@ public class ExceptionUtil {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		PrintStream pout = new PrintStream(out);
 		e.printStackTrace(pout);
-		String sw = new String(out.toByteArray());
+		String stackTrace = new String(out.toByteArray());
 		pout.close();
 		try {
 			out.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		logger.error(sw.toString());
+		logger.error(stackTrace);
 	}
 }
