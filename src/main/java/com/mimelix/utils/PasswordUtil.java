@@ -9,8 +9,7 @@ public class PasswordUtil {
         if(password.matches("[0-9a-fA-F]{" + MD5_LENGTH + "}")) { //已经MD5加密（32位十六进制）
             return password;
         }else{
-            String md5stepone = EncryptUtil.encryptMD5(password,"utf-8");
-            return md5stepone;
+            return EncryptUtil.encryptMD5(password,"utf-8");
         }
     }
 
