@@ -18,7 +18,7 @@ public class ThreadPoolUtils {
             .setNameFormat("mimelix-ThreadPoolUtils-thread-%d")
             .build();
 
-    private static ExecutorService threadPollExecutor = new ThreadPoolExecutor(
+    private static ExecutorService threadPoolExecutor = new ThreadPoolExecutor(
             10, 20, 0L,
             TimeUnit.MILLISECONDS,
             new LinkedBlockingQueue<Runnable>(5000),
@@ -26,7 +26,7 @@ public class ThreadPoolUtils {
             new ThreadPoolExecutor.CallerRunsPolicy());
 
     public static void execute(Runnable runnable){
-        threadPollExecutor.execute(runnable);
+        threadPoolExecutor.execute(runnable);
     }
 
 
