@@ -119,7 +119,7 @@ public class XMLUtil {
 			}
 			Object fieldValue = getMethod.invoke(obj);
 			XMLDesc annotation = field.getAnnotation(XMLDesc.class);
-			if (annotation != null && "upper".equals(annotation.initial())) {
+			if (annotation != null && XMLDesc.NODE_INITIAL_UPPER.equals(annotation.initial())) {
 				celmName = initialUpper(fieldName);
 			}
 			if (annotation != null && StringUtils.isNotBlank(annotation.head())) {
@@ -140,7 +140,7 @@ public class XMLUtil {
 					continue;
 				}
 				if (annotation != null) {
-					if ("attribute".equals(annotation.type())) {
+					if (XMLDesc.TYPE_ATTRIBUTE.equals(annotation.type())) {
 						elm.addAttribute(celmName, fieldValue.toString());
 					} else {
 						Element fieldElm = elm.addElement(celmName);
@@ -158,7 +158,7 @@ public class XMLUtil {
 				// "child" writes each item as a repeated sibling named after the field; otherwise
 				// one wrapper element named after the field holds items named after their own
 				// classes.
-				if (annotation != null && "child".equals(annotation.node())) {
+				if (annotation != null && XMLDesc.NODE_CHILD.equals(annotation.node())) {
 					for (Iterator itemIt = valueList.iterator(); itemIt.hasNext(); ) {
 						Object item = itemIt.next();
 						formatObj(elm, item, celmName, writeNull);
@@ -313,10 +313,9 @@ public class XMLUtil {
 			// descendant element named after the class or its XMLNamespace name is used, never the
 			// root itself.
 			if (isRoot) {
-				Element elmName = dom.getRootElement();
-				packingBean(elmName, bean, nodeClass.getPackage().getName());
+				Element rootElm = dom.getRootElement();
+				packingBean(rootElm, bean, nodeClass.getPackage().getName());
 			} else {
-				Element elmName = null;
 				XMLNamespace annotation = nodeClass.getAnnotation(XMLNamespace.class);
 				String nodeName;
 				if (annotation != null && StringUtils.isNotBlank(annotation.name())) {
@@ -373,7 +372,7 @@ public class XMLUtil {
 				continue;
 			}
 			XMLDesc annotation = field.getAnnotation(XMLDesc.class);
-			if (annotation != null && "upper".equals(annotation.initial())) {
+			if (annotation != null && XMLDesc.NODE_INITIAL_UPPER.equals(annotation.initial())) {
 				celmName = initialUpper(fieldName);
 			}
 			if (fieldClass.equals(String.class) || isPrimitive(fieldClass)) {
@@ -453,7 +452,7 @@ public class XMLUtil {
 				// "child" mode reads repeated sibling elements named after the field directly
 				// under root, matching how createElement writes such lists; it needs a known item
 				// type.
-				if (annotation != null && "child".equals(annotation.node()) && itemClass != null) {
+				if (annotation != null && XMLDesc.NODE_CHILD.equals(annotation.node()) && itemClass != null) {
 					List childElms = root.elements(celmName);
 					for (Iterator childIt = childElms.iterator(); childIt.hasNext(); ) {
 						Element nodeElm = (Element) childIt.next();
